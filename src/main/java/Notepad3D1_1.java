@@ -29,8 +29,10 @@ public class Notepad3D1_1 extends PApplet {
 	PFont f;
 	String leer = "";
 	boolean sa;
-	public void setup() {
+	public void settings() {
 		size(800, 600,P3D);
+	}
+	public void setup() {
 		controlP5 = new ControlP5(this);
 		controlWindow = controlP5.addControlWindow("np3D-Controller", 11, 20, 300, 200);
 		controlWindow.setBackground(color(10));
@@ -82,7 +84,7 @@ public class Notepad3D1_1 extends PApplet {
 float x, y; 
 PImage img;
 	public void draw() {
-		f = loadFont("Univers45.vlw.gz");		
+		f = loadFont("Univers45.vlw");		
 	    char k = key;
   	    if (mousePressed) { 
 		    x=mouseX; 
