@@ -1,0 +1,5 @@
+// Stand-in for controlP5, a GUI library that no registry serves.
+package controlP5;
+
+public class Bang extends Controller {
+}
