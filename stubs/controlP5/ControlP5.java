@@ -29,7 +29,6 @@ public class ControlP5 {
 		Slider s = add(new Slider(), name, x, y, w, h);
 		s.min = min;
 		s.max = max;
-		s.value = (Integer) link(name, null);
 		return s;
 	}
 

@@ -43,7 +43,7 @@ public class ControlWindow extends PApplet {
 				if (c instanceof Textfield t)
 					text(t.text, b.x + 2, b.y + 12);
 				if (c instanceof Slider s)
-					rect(b.x, b.y, (s.value - s.min) / (s.max - s.min) * b.width, b.height);
+					rect(b.x, b.y, ((Integer) cp5.link(s.name, null) - s.min) / (s.max - s.min) * b.width, b.height);
 			}
 	}
 
@@ -60,10 +60,8 @@ public class ControlWindow extends PApplet {
 	}
 
 	public void mouseDragged() {
-		if (focus instanceof Slider s) {
-			s.value = constrain(map(mouseX, s.bounds.x, s.bounds.x + s.bounds.width, s.min, s.max), s.min, s.max);
-			cp5.link(s.name, (int) s.value);
-		}
+		if (focus instanceof Slider s)
+			cp5.link(s.name, (int) constrain(map(mouseX, s.bounds.x, s.bounds.x + s.bounds.width, s.min, s.max), s.min, s.max));
 	}
 
 	public void keyPressed() {

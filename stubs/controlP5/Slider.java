@@ -2,5 +2,5 @@
 package controlP5;
 
 public class Slider extends Controller {
-	float min, max, value;
+	float min, max;
 }
