@@ -52,7 +52,7 @@ public class ControlP5 {
 		return controllers.stream().filter(c -> c.name.equals(name)).findFirst().get();
 	}
 
-	// Reads, or sets to a value, the sketch's field of a controller's name.
+	// Reads or sets the sketch's field of this name.
 	Object link(String name, Object value) {
 		try {
 			java.lang.reflect.Field field = app.getClass().getField(name);

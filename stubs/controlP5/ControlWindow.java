@@ -36,7 +36,7 @@ public class ControlWindow extends PApplet {
 		for (Controller c : cp5.controllers)
 			if (shown(c)) {
 				Rectangle b = c.bounds;
-				fill(40, 60, 90);
+				fill(60);
 				rect(b.x, b.y, b.width, b.height);
 				fill(255);
 				text(c.name, b.x, b.y + b.height + 10);

@@ -94,16 +94,16 @@ PImage img;
 	    if(mousePressed && (mouseButton == 3)) { 
 		    // The angle comes from time modulo the last mouse x. For example, millis 10250 and x
 		    // 400 give 250/TWO_PI, about 39.8 radians.
-		    rotateZ((millis()%x)/TWO_PI); 
+		    rotateZ(x==0?0:(millis()%x)/TWO_PI); 
 		}
         else if(mousePressed && (mouseButton == 39)) {   
-	      rotateX((millis()%x)/TWO_PI);	}
+	      rotateX(x==0?0:(millis()%x)/TWO_PI);	}
 		// There is no per-frame background() call, so the glyphs add up into the painting. Holding
 		// a key moves x by 8 pixels per frame.
 		if(keyPressed) {
 	       textFont(f, FontSize);
 	       fill(Fill, Transparency);
-	       rotateY(((millis())%x)/TWO_PI);
+	       rotateY(x==0?0:((millis())%x)/TWO_PI);
 		   x=x+8;
 	       text(k, x, y);	   
 			}
@@ -128,7 +128,7 @@ public void Load() {
 	img = loadImage(""+filename+".jpg");
 	// background(img) needs an image the size of the window. Frames saved by Save() have that
 	// size.
-	background(img);
+	if(img!=null)background(img);
 	}
 public void signature(){
 	fill(color(Fill,Fill,26));

@@ -82,8 +82,9 @@ public class Notepad3D1_1Test {
 		click(170, 7);
 		post(window, 2, mouse(PRESS, 80, 55), mouse(DRAG, 200, 55));
 		assertEquals(255, sketch.Fill);
+		post(sketch, 4, mouse(PRESS, 0, 99), key(PRESS, 'A', 'A')); // x is 0
 		post(sketch, 2, mouse(PRESS, 780, 300));
-		post(sketch, 20, mouse(RELEASE, 780, 300), key(PRESS, 'A', 'A'));
+		post(sketch, 20, mouse(RELEASE, 780, 300));
 		post(sketch, 2, key(RELEASE, 'A', 'A'));
 		assertEquals(318, sketch.y, 0); // wrapped past the right edge
 		field(170, 180, "np3D");
@@ -91,6 +92,7 @@ public class Notepad3D1_1Test {
 		BufferedImage painted = save("painted");
 		assertTrue(lit(painted, 0, 0, 800, 560) > 500);
 		assertTrue(lit(painted, 10, 574, 60, 20) > 20);
+		assertTrue(lit(painted, 0, 60, 60, 40) > 20);
 	}
 
 	@Test
@@ -110,7 +112,7 @@ public class Notepad3D1_1Test {
 		click(115, 140);
 		post(sketch, 2);
 		System.setErr(err);
-		assertTrue(out.toString().contains("NullPointerException"));
+		assertFalse(out.toString().contains("Exception"));
 	}
 
 	@Test
