@@ -90,13 +90,12 @@ PImage img;
 		    x=mouseX; 
 			y=mouseY; 
 		}
-	    // 3 and 39 are Processing's CENTER and RIGHT button codes.
-	    if(mousePressed && (mouseButton == 3)) { 
+	    if(mousePressed && (mouseButton == CENTER)) { 
 		    // The angle comes from time modulo the last mouse x. For example, millis 10250 and x
 		    // 400 give 250/TWO_PI, about 39.8 radians.
 		    rotateZ(x==0?0:(millis()%x)/TWO_PI); 
 		}
-        else if(mousePressed && (mouseButton == 39)) {   
+        else if(mousePressed && (mouseButton == RIGHT)) {   
 	      rotateX(x==0?0:(millis()%x)/TWO_PI);	}
 		// There is no per-frame background() call, so the glyphs add up into the painting. Holding
 		// a key moves x by 8 pixels per frame.
@@ -119,7 +118,7 @@ PImage img;
          controlP5.draw();
   }//end void draw
 public void mouseMoved() {
-	 cursor(2);
+	 cursor(TEXT);
 }
 public void Save() {
   saveFrame(""+filename+".jpg");
