@@ -85,7 +85,6 @@ float x, y;
 PImage img;
 	public void draw() {
 		f = loadFont("Univers45.vlw");		
-	    char k = key;
   	    if (mousePressed) { 
 		    x=mouseX; 
 			y=mouseY; 
@@ -102,9 +101,9 @@ PImage img;
 		if(keyPressed) {
 	       textFont(f, FontSize);
 	       fill(Fill, Transparency);
-	       rotateY(x==0?0:((millis())%x)/TWO_PI);
+	       rotateY(x==0?0:(millis()%x)/TWO_PI);
 		   x=x+8;
-	       text(k, x, y);	   
+	       text(key, x, y);	   
 			}
         // keyCode keeps the last key, so after UP the canvas is cleared every frame until another
         // key is pressed.
